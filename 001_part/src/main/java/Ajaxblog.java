@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.charset.Charset;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -95,7 +96,7 @@ public class Ajaxblog extends JFrame {
 					try {
 						File file = myFileChooser.getSelectedFile();
 						PrintWriter writer = new PrintWriter(new BufferedWriter(
-								new FileWriter(file.getAbsolutePath())));
+								new FileWriter(file.getAbsolutePath(), Charset.forName("Shift_JIS"))));
 						writer.write("<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.1//EN\" \"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\">" + "\n");
 						writer.write("<html xmlns=\"http://www.w3.org/1999/xhtml\">" + "\n");
 						writer.write("<head>" + "\n");
@@ -174,7 +175,7 @@ public class Ajaxblog extends JFrame {
 					// replace any existing file. One try covers them all, so an IOException stops
 					// the files that come after it.
 					PrintWriter writer1 = new PrintWriter(new BufferedWriter(
-									new FileWriter("01.xsl")));
+									new FileWriter("01.xsl", Charset.forName("Shift_JIS"))));
 					writer1.write("<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>" + "\n");
 					writer1.write("<!DOCTYPE xsl:stylesheet  [" + "\n");
 					// XML predefines none of these names, so they are declared here to let the
@@ -254,7 +255,7 @@ public class Ajaxblog extends JFrame {
 					// 02.xsl expects the <ok> root that 01.xsl produces, and 03.xsl expects
 					// 02.xsl's sorted <ok>. The three must be applied in that order.
 					PrintWriter writer2 = new PrintWriter(new BufferedWriter(
-									new FileWriter("02.xsl")));
+									new FileWriter("02.xsl", Charset.forName("Shift_JIS"))));
 					writer2.write("<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>" + "\n");
 					writer2.write("<!DOCTYPE xsl:stylesheet  [" + "\n");
 					writer2.write("	<!ENTITY nbsp   \"&#160;\">" + "\n");
@@ -290,7 +291,7 @@ public class Ajaxblog extends JFrame {
 					writer2.close();
 					
 					PrintWriter writer3 = new PrintWriter(new BufferedWriter(
-									new FileWriter("03.xsl")));
+									new FileWriter("03.xsl", Charset.forName("Shift_JIS"))));
 					writer3.write("<?xml version=\"1.0\" encoding=\"Shift_JIS\"?>" + "\n");
 					writer3.write("<!DOCTYPE xsl:stylesheet  [" + "\n");
 					writer3.write("	<!ENTITY nbsp   \"&#160;\">" + "\n");
