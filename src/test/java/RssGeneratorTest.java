@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -54,6 +53,11 @@ public class RssGeneratorTest {
 			}
 			xml.append("</Row>\n");
 		}
+		// Fourteen older rows make 17 entries, one more than rss.xml holds.
+		for (int day = 10; day < 24; day++) {
+			xml.append("<Row><Cell><Data>古い記事</Data></Cell><Cell/><Cell/><Cell/><Cell/><Cell><Data>2006/01/" + day
+					+ "</Data></Cell><Cell/></Row>\n");
+		}
 		File data = tmp.newFile("blog.xml");
 		Files.write(data.toPath(), xml.append("</Table></Worksheet></Workbook>\n").toString().getBytes(StandardCharsets.UTF_8));
 
@@ -66,7 +70,7 @@ public class RssGeneratorTest {
 		assertTrue(rss, rss.contains("<channel><title>サンプル学園</title><link>http://blog.example/top.htm</link>"
 				+ "<description>情報委員会のブログです。みんなで更新していきます。</description>"));
 		assertTrue(rss, rss.contains("<pubdate>2007/10/05</pubdate>"));
-		assertEquals(rss, 3, rss.split("<item").length - 1);
+		assertEquals(rss, 16, rss.split("<item").length - 1);
 		int at = 0;
 		for (int i : new int[] { 2, 1, 3 }) {
 			String[] r = rows[i];
@@ -79,8 +83,9 @@ public class RssGeneratorTest {
 	}
 
 	@Test
-	public void convertWithoutTheInputFilePrintsErrorAndDoesNotSayConverted() throws Exception {
+	public void convertWithoutTheInputFileStopsAtTheErrorAndKeepsTheLastRss() throws Exception {
 		stylesheetsFromAjaxblogDefaults();
+		Files.write(new File("rss.xml").toPath(), "<rss/>".getBytes(StandardCharsets.UTF_8));
 		RssGenerator frame = open();
 		SwingUtilities.invokeAndWait(() -> field(frame).setText(new File(tmp.getRoot(), "none.xml").getPath()));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -92,7 +97,8 @@ public class RssGeneratorTest {
 			System.setOut(stdout);
 		}
 		assertTrue(out.toString("UTF-8").contains("エラー"));
-		assertNotEquals("変換されました", label(frame).getText());
+		assertEquals("エラー", label(frame).getText());
+		assertEquals("<rss/>", new String(Files.readAllBytes(new File("rss.xml").toPath()), StandardCharsets.UTF_8));
 	}
 
 	private static RssGenerator open() throws Exception {

@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -161,6 +162,7 @@ public class Ajaxblog extends JFrame {
 						writer.write("</html>" + "\n");
 						writer.close();
 					} catch (IOException e1) {
+						JOptionPane.showMessageDialog(Ajaxblog.this, e1.getMessage(), "エラー", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 
@@ -315,7 +317,7 @@ public class Ajaxblog extends JFrame {
 					writer3.write("    <xsl:element name=\"title\">" + PageTitle.getText() + "</xsl:element>" + "\n");
 					writer3.write("	<link>" + SiteRoot.getText() + "</link>" + "\n");
 					writer3.write("	<description>" + Lead.getText() + "</description>" + "\n");
-					writer3.write("	<language>ja_JP</language>" + "\n");
+					writer3.write("	<language>ja-JP</language>" + "\n");
 					writer3.write("	<copyright>Copyright(c)" + Copyright.getText() + " All rights reserved.</copyright>" + "\n");
 					writer3.write("	<pubdate>" + "\n");
 					// After 02.xsl runs, item[1] is the newest entry, so the channel's pubdate and
@@ -339,9 +341,9 @@ public class Ajaxblog extends JFrame {
 					writer3.write("<xsl:template name=\"loop\">" + "\n");
 					writer3.write("  <xsl:param name=\"cnt\" select=\"0\" />" + "\n");
 					// The loop template calls itself with cnt+1 while cnt is below 16, so it
-					// recurses for cnt 0 through 15 and then stops.
+					// recurses for cnt 0 through 15 and then stops, copying items 1 through 16.
 					writer3.write("  <xsl:if test=\"$cnt &lt; 16\">" + "\n");
-					writer3.write("    <xsl:apply-templates select=\"item[$cnt]\" />" + "\n");
+					writer3.write("    <xsl:apply-templates select=\"item[$cnt + 1]\" />" + "\n");
 					writer3.write("    <xsl:call-template name=\"loop\">" + "\n");
 					writer3.write("      <xsl:with-param name=\"cnt\">" + "\n");
 					writer3.write("        <xsl:value-of select=\"$cnt +1\" />" + "\n");
@@ -354,7 +356,9 @@ public class Ajaxblog extends JFrame {
 					writer3.write("</xsl:template>" + "\n");
 					writer3.write("</xsl:stylesheet>" + "\n");
 					writer3.close();
-				} catch (IOException e1) {}
+				} catch (IOException e1) {
+					JOptionPane.showMessageDialog(Ajaxblog.this, e1.getMessage(), "エラー", JOptionPane.ERROR_MESSAGE);
+				}
 			}
 		});
 

@@ -96,11 +96,15 @@ public class RssGenerator extends JFrame{
 					myTransformer.transform(myStreamSource, myStreamResult);
 					myLabel.setText("変換中");
 				} catch (TransformerConfigurationException e1) {
-					// A failure is only printed to standard output; the following stages still run
-					// with whatever files exist.
+					// A failure is printed and shown on the label, and the conversion stops here, so
+					// the following stages never read a missing or stale file.
 					System.out.println("エラー");
+					myLabel.setText("エラー");
+					return;
 				} catch (TransformerException e1) {
 					System.out.println("エラー");
+					myLabel.setText("エラー");
+					return;
 				}
 
 				///*02.xsl*///
@@ -127,8 +131,12 @@ public class RssGenerator extends JFrame{
 					myLabel.setText("変換中2");
 				} catch (TransformerConfigurationException e1) {
 					System.out.println("エラー");
+					myLabel.setText("エラー");
+					return;
 				} catch (TransformerException e1) {
 					System.out.println("エラー");
+					myLabel.setText("エラー");
+					return;
 				}
 
 				///*03.xsl*///
