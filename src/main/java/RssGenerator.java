@@ -52,8 +52,7 @@ public class RssGenerator extends JFrame{
 					//そのファイルの絶対パスをString型の変数に保存する。（メンバメソッドgetAbsolutePathを使う）
 					try{
 						File selectedFile=myFileChooser.getSelectedFile();
-						String fileFullPath=new String();
-						fileFullPath=selectedFile.getAbsolutePath();
+						String fileFullPath=selectedFile.getAbsolutePath();
 						myText.setText(fileFullPath);
 					}
 					catch(Exception ex){
@@ -209,7 +208,7 @@ public class RssGenerator extends JFrame{
 	}
 
 	public static void main(String[] args) {
-		RssGenerator RssCreate= new RssGenerator("RSS Generator");
+		new RssGenerator("RSS Generator");
 	}
 
 }
