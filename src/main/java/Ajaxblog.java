@@ -42,10 +42,9 @@ public class Ajaxblog extends JFrame {
 		JLabel label2 = new JLabel("リード文");
 		JLabel label3 = new JLabel("著作権表示");
 		JLabel label4 = new JLabel("ブログのURI");
-		// Mind the names: PageTitle holds the site title and PageHeader holds the page title.
-		// PageTitle feeds <title>, the h1, the RSS channel title and dc:creator. PageHeader feeds
-		// the breadcrumb, the h2 and dc:subject.
-		JTextField PageTitle = new JTextField("サンプル学園", 30);
+		// SiteTitle feeds <title>, the h1, the RSS channel title and dc:creator. PageHeader holds
+		// the page title and feeds the breadcrumb, the h2 and dc:subject.
+		JTextField SiteTitle = new JTextField("サンプル学園", 30);
 		JTextField  PageHeader= new JTextField("サンプル通信",30);
 		JTextField Lead = new JTextField("情報委員会のブログです。みんなで更新していきます。",30);
 		JTextField Copyright = new JTextField("2002-2007 サンプル学園", 30);
@@ -67,7 +66,7 @@ public class Ajaxblog extends JFrame {
 		panel5.setLayout(new FlowLayout(FlowLayout.LEFT,20,0));
 
 		panel.add(label);
-		panel.add(PageTitle);
+		panel.add(SiteTitle);
 		panel1.add(label1);
 		panel1.add(PageHeader);
 		panel2.add(label2);
@@ -102,7 +101,7 @@ public class Ajaxblog extends JFrame {
 						writer.write("<html xmlns=\"http://www.w3.org/1999/xhtml\">" + "\n");
 						writer.write("<head>" + "\n");
 						writer.write("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=Shift_JIS\" />" + "\n");
-						writer.write("<title>" + PageTitle.getText() + "</title>" + "\n");
+						writer.write("<title>" + SiteTitle.getText() + "</title>" + "\n");
 						// rss.xml and the js and css paths are relative to the saved page, so the
 						// page has to sit beside them.
 						writer.write("<link rel=\"alternate\" type=\"application/rss+xml\" title=\"RSS\" href=\"rss.xml\" />" + "\n");
@@ -115,7 +114,7 @@ public class Ajaxblog extends JFrame {
 						writer.write("<body id=\"ajax\">" + "\n");
 						writer.write("<div id=\"wrapper\">" + "\n");
 						writer.write("  <div id=\"header\">" + "\n");
-						writer.write("    <h1 id=\"title\">" + PageTitle.getText() + "</h1>" + "\n");
+						writer.write("    <h1 id=\"title\">" + SiteTitle.getText() + "</h1>" + "\n");
 						writer.write("  </div>" + "\n");
 						writer.write("  <div id=\"contents\">" + "\n");
 						writer.write("	<div id=\"leftcol\">" + "\n");
@@ -237,9 +236,9 @@ public class Ajaxblog extends JFrame {
 					writer1.write("  <author>" + "\n");
 					writer1.write("    <xsl:apply-templates select=\"ss:Data\" />" + "\n");
 					writer1.write("  </author>" + "\n");
-					// Column 5 feeds both author and dc:creator. dc:creator gets PageTitle
-					// appended in brackets, so "abc" becomes "abc[<PageTitle>]".
-					writer1.write("  <xsl:element name=\"dc:creator\"><xsl:apply-templates select=\"ss:Data\" />[" + PageTitle.getText() + "]</xsl:element>" + "\n");
+					// Column 5 feeds both author and dc:creator. dc:creator gets SiteTitle
+					// appended in brackets, so "abc" becomes "abc[<SiteTitle>]".
+					writer1.write("  <xsl:element name=\"dc:creator\"><xsl:apply-templates select=\"ss:Data\" />[" + SiteTitle.getText() + "]</xsl:element>" + "\n");
 					writer1.write("</xsl:template>" + "\n");
 					writer1.write("<xsl:template match=\"ss:Cell[position()=6]\">" + "\n");
 					writer1.write("  <pubDate>" + "\n");
@@ -314,7 +313,7 @@ public class Ajaxblog extends JFrame {
 					writer3.write("<xsl:template match=\"/\">" + "\n");
 					writer3.write("<rss version=\"2.0\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\">" + "\n");
 					writer3.write("  <channel>" + "\n");
-					writer3.write("    <xsl:element name=\"title\">" + PageTitle.getText() + "</xsl:element>" + "\n");
+					writer3.write("    <xsl:element name=\"title\">" + SiteTitle.getText() + "</xsl:element>" + "\n");
 					writer3.write("	<link>" + SiteRoot.getText() + "</link>" + "\n");
 					writer3.write("	<description>" + Lead.getText() + "</description>" + "\n");
 					writer3.write("	<language>ja-JP</language>" + "\n");
